@@ -1,0 +1,17 @@
+package com.ixlalia.rank.app;
+
+import android.view.View;
+
+final class BackClickListener implements View.OnClickListener {
+
+	final RankActivity activity;
+
+	BackClickListener(RankActivity psActivity) {
+		this.activity = psActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,52 @@
+package com.ixlalia.rank.app;
+
+import com.telnelor.util.Logger;
+import com.telnelor.util.NetworkUtil;
+import com.ixlalia.rank.util.AsyncCallback;
+import com.ixlalia.rank.util.AsyncRunner;
+import com.ixlalia.rank.util.Toaster;
+import com.ixlalia.rank.model.RankResult;
+
+final class RankLoadCallback extends AsyncCallback {
+
+	final RankActivity activity;
+
+	RankLoadCallback(RankActivity psActivity) {
+		this.activity = psActivity;
+	}
+
+	@Override
+	public final Object loadInBackground() {
+		return RankApi.loadCached();
+	}
+
+	@Override
+	public final void onResult(Object result) {
+
+		RankResult r = (RankResult) result;
+		if (r != null) {
+			activity.result = r;
+			Logger.debug("restoreDataInfo", r.isResultValid() + ":"
+					+ activity.gameUser.bScore);
+			if (r.isResultValid()
+					|| activity.gameUser.bScore != r.userInfo.score) {
+
+				if (!NetworkUtil.isNetworkAvailable(activity)) {
+					Toaster.show(activity, "当前网络不可用");
+				} else {
+					activity.showLoading();
+					AsyncRunner.execute(new RefreshCallback(activity));
+				}
+
+			}
+			activity.showResult(r);
+		} else {
+			if (!NetworkUtil.isNetworkAvailable(activity)) {
+				Toaster.show(activity, "当前网络不可用");
+			} else {
+				activity.showLoading();
+				AsyncRunner.execute(new RefreshCallback(activity));
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.telnelor.errorking.activity;
+
+import android.app.Activity;
+
+/**
+ * 应用基础Activity
+ */
+public class BaseActivity extends Activity {
+}

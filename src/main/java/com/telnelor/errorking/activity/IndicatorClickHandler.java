@@ -1,0 +1,18 @@
+package com.telnelor.errorking.activity;
+
+import com.telnelor.view.IndicatorListener;
+
+final class IndicatorClickHandler implements IndicatorListener {
+
+    final GuankaActivity activity;
+
+    IndicatorClickHandler(GuankaActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onIndexChanged(int arg0) {
+        activity.viewPager.a(arg0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.telnelor.util;
+
+public interface Callback {
+  void onResult(String result);
+}

@@ -1,0 +1,68 @@
+package com.telnelor.util;
+
+import android.util.Log;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.StatusLine;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpProtocolParams;
+import org.apache.http.util.EntityUtils;
+
+public final class HttpUtils {
+
+  private static DefaultHttpClient httpClient;
+  static {
+    // 初始化一些网络参数
+    BasicHttpParams localHttpParams = new BasicHttpParams();
+    HttpConnectionParams.setConnectionTimeout(localHttpParams, 20000);
+    HttpConnectionParams.setSoTimeout(localHttpParams, 60000);
+    HttpConnectionParams.setSocketBufferSize(localHttpParams, 8192);
+    HttpProtocolParams.setUseExpectContinue(localHttpParams, true);
+    SchemeRegistry localSchemeRegistry = new SchemeRegistry();
+    localSchemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+    ThreadSafeClientConnManager localThreadSafeClientConnManager = new ThreadSafeClientConnManager(
+                                                                                                   localHttpParams,
+                                                                                                   localSchemeRegistry);
+    httpClient = new DefaultHttpClient(localThreadSafeClientConnManager, localHttpParams);
+  }
+
+  private static String post(ApiRequest paramApiRequest) {
+    HttpPost httppost = new HttpPost(paramApiRequest.url);
+    HttpEntity localHttpEntity = paramApiRequest.createEntity();
+    // 构造通用请求Head
+    httppost.setHeader("User-Agent", "yixin_httputils/0.00");
+    httppost.setHeader("Content-Type", "text/xml");
+    // 执行POST请求
+    httppost.setEntity(localHttpEntity);
+    try {
+      HttpResponse response = httpClient.execute(httppost);
+      StatusLine statusLine = response.getStatusLine();
+      if (statusLine == null) {
+        Log.e("HttpUtils", "StatusLine is null");
+        throw new HttpException();
+      }
+      int code = statusLine.getStatusCode();
+      if ((code < 200) || (code > 299))
+        throw new HttpException(code);
+      String content = EntityUtils.toString(response.getEntity());
+      return content;
+    } catch (Exception e) {
+      if (e instanceof HttpException)
+        throw ((HttpException) e);
+      Log.e("HttpUtils", "Post data error", e);
+      throw new HttpException(e);
+    }
+  }
+
+  public static String postData(String paramString1, String paramString2) {
+    return post(new StringPostRequest(paramString1, paramString2));
+  }
+}

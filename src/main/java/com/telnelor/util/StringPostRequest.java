@@ -1,0 +1,28 @@
+package com.telnelor.util;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.StringEntity;
+
+final class StringPostRequest extends ApiRequest {
+  final String body;
+
+  StringPostRequest(String paramString1, String paramString2) {
+    super(paramString1);
+    this.body = paramString2;
+  }
+
+  @Override
+  public final HttpEntity createEntity() {
+    StringEntity stringEntity = null;
+    try {
+      if (this.body != null) {
+        stringEntity = new StringEntity(this.body);
+      }
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
+    return stringEntity;
+  }
+}
