@@ -48,7 +48,7 @@ public abstract class Task {
 			if (this.request.async && this.handler != null) {
 				this.handler.post(new TaskResultPoster(this, result));
 			} else {
-				dispatchResult(true, result);
+				dispatchResult(!this.state.error, result);
 			}
 			dispatched = true;
 		}

@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.telnelor.common.model.JsonModel;
 import com.telnelor.util.NetworkUtil;
 import com.ixlalia.rank.app.PreloadCallback;
-import com.ixlalia.rank.task.AsyncRunner;
+import com.ixlalia.rank.util.AsyncRunner;
 
 import java.io.UnsupportedEncodingException;
 
@@ -154,7 +154,7 @@ public class LevelProgress extends JsonModel {
             
             ShareApplication app = ShareApplication.getInstance();
             int max = this.maxReached;
-            if (NetworkUtil.isConnected(app)) {
+            if (NetworkUtil.isNetworkAvailable(app)) {
                 AsyncRunner.execute(new PreloadCallback(max));
             }
             

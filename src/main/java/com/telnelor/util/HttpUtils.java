@@ -34,8 +34,17 @@ public final class HttpUtils {
     httpClient = new DefaultHttpClient(localThreadSafeClientConnManager, localHttpParams);
   }
 
+  /**
+   * The system property errorking.server (e.g. http://127.0.0.1:8599) replaces the scheme, host
+   * and port of the request's address; unset, the address stands.
+   */
+  private static String serverUrl(String url) {
+    String server = System.getProperty("errorking.server");
+    return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+  }
+
   private static String post(ApiRequest paramApiRequest) {
-    HttpPost httppost = new HttpPost(paramApiRequest.url);
+    HttpPost httppost = new HttpPost(serverUrl(paramApiRequest.url));
     HttpEntity localHttpEntity = paramApiRequest.createEntity();
     // 构造通用请求Head
     httppost.setHeader("User-Agent", "yixin_httputils/0.00");

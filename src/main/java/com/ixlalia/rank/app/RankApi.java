@@ -2,10 +2,10 @@ package com.ixlalia.rank.app;
 
 import android.text.TextUtils;
 
-import com.json.check.JsonValidator;
+import com.common.json.JsonValidator;
 import com.telnelor.common.DeviceInfo;
 import com.telnelor.common.SessionInfo;
-import com.telnelor.common.json.JsonParser;
+import com.telnelor.common.task.JsonHelper;
 import com.telnelor.util.CipherUtil;
 import com.telnelor.util.HttpUtils;
 import com.telnelor.util.Logger;
@@ -64,7 +64,7 @@ public final class RankApi {
 			String response = HttpUtils.postData(url, strEncrypted);
 			Logger.debug("MoreAppStatus:", "response:" + response);
 
-			JSONObject rJson = JsonParser.parse(response);
+			JSONObject rJson = JsonHelper.parse(response);
 			RankResult r = new RankResult();
 			r.isOk = false;
 			if (JsonValidator.isValid(rJson)) {

@@ -3,8 +3,8 @@ package com.telnelor.errorking.activity;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.json.check.JsonValidator;
-import com.telnelor.common.data.JsonModel;
+import com.common.json.JsonValidator;
+import com.ixlalia.rank.model.JsonModel;
 import com.telnelor.common.data.UpdateInfo;
 import com.telnelor.errorking.R;
 import com.telnelor.errorking.ShareApplication;

@@ -2,7 +2,7 @@ package com.telnelor.errorking.activity;
 
 import com.telnelor.common.task.TaskCallback;
 import com.telnelor.errorking.ShareApplication;
-import com.telnelor.state.GameState;
+import com.telnelor.game.GameState;
 
 final class UserInfoCallback extends TaskCallback {
     final MainActivity activity;

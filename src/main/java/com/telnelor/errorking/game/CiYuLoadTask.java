@@ -31,7 +31,7 @@ public final class CiYuLoadTask extends BackgroundTask {
         CiYuInfo ciYuInfo = null;
         try {
             // The asset name is built from the index, so index 3 reads "data/dat3.dat".
-            byte[] data = StreamUtil.toByteArray(ShareApplication.getInstance().getAssets().open("data/dat" + (this.dataIndex) + ".dat"));
+            byte[] data = StreamUtil.readBytes(ShareApplication.getInstance().getAssets().open("data/dat" + (this.dataIndex) + ".dat"));
             ciYuInfo = this.listener.loadData(this.activity, data);
         } catch (IOException e) {
             e.printStackTrace();

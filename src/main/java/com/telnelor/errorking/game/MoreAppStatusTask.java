@@ -5,15 +5,15 @@ import android.database.Cursor;
 import com.common.json.JsonValidator;
 import com.telnelor.common.db.DbHelper;
 import com.telnelor.common.db.KeyValueStore;
-import com.telnelor.common.http.HttpHelper;
 import com.telnelor.common.task.BackgroundTask;
 import com.telnelor.common.task.JsonHelper;
 import com.telnelor.common.task.TaskListener;
 import com.telnelor.errorking.PrefsHelper;
 import com.telnelor.errorking.ShareApplication;
-import com.telnelor.model.GameState;
+import com.telnelor.game.GameState;
 import com.telnelor.net.NetException;
 import com.telnelor.util.DateUtil;
+import com.telnelor.util.HttpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public final class MoreAppStatusTask extends BackgroundTask {
         try {
             JSONObject jo = new JSONObject();
             try {
-                jo.put("result", ShareApplication.gameState);
+                jo.put("result", ShareApplication.gameState.toJson());
                 try {
                     jo.put("code", 200);
                 } catch (JSONException e) {
@@ -99,7 +99,7 @@ public final class MoreAppStatusTask extends BackgroundTask {
                 GameState state = loadCachedStatus();
                 // The request body is the cached state, so the server receives what was last
                 // stored.
-                String src = HttpHelper.post("http://203.0.113.10:8599/actg2/?type=301", state.toJson().toString());
+                String src = HttpUtils.postData("http://203.0.113.10:8599/actg2/?type=301", state.toJson().toString());
                 if(JsonValidator.isValid(JsonHelper.parse(src))) {
                     KeyValueStore.put("more_app_status", src);
                     PrefsHelper.putValue("more_app_status_date", currentData);

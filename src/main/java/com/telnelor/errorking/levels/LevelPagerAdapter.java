@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telnelor.common.ui.ViewUtil;
+import com.telnelor.common.util.ViewUtil;
 import com.telnelor.errorking.LevelProgress;
 import com.telnelor.errorking.R;
 import com.telnelor.errorking.activity.GuankaActivity;

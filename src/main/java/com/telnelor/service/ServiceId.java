@@ -1,0 +1,5 @@
+package com.telnelor.service;
+
+public enum ServiceId {
+	Package
+}

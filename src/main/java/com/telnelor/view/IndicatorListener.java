@@ -1,0 +1,5 @@
+package com.telnelor.view;
+
+public interface IndicatorListener {
+	void onIndexChanged(int index);
+}
