@@ -2,6 +2,7 @@ package com.telnelor.util;
 
 import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
@@ -22,16 +23,15 @@ public final class CipherUtil {
   }
 
   public static byte[] encrypt(String text, byte[] key) {
-    return crypt(Cipher.ENCRYPT_MODE, text.getBytes(java.nio.charset.StandardCharsets.UTF_8), key);
+    return crypt(Cipher.ENCRYPT_MODE, text.getBytes(StandardCharsets.UTF_8), key);
   }
 
   public static String encrypt(String text, String key) {
-    return Base64.encodeToString(encrypt(text, key.getBytes(java.nio.charset.StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    return Base64.encodeToString(encrypt(text, key.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
   }
 
   public static String decrypt(String text, String key) {
-    byte[] data = crypt(Cipher.DECRYPT_MODE, Base64.decode(text, Base64.DEFAULT),
-        key.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-    return new String(data, java.nio.charset.StandardCharsets.UTF_8);
+    byte[] data = crypt(Cipher.DECRYPT_MODE, Base64.decode(text, Base64.DEFAULT), key.getBytes(StandardCharsets.UTF_8));
+    return new String(data, StandardCharsets.UTF_8);
   }
 }

@@ -31,7 +31,8 @@ public abstract class AppTestBase {
 		System.setProperty("errorking.server", server.baseUrl());
 	}
 
-	/** The app caches its prefs, progress and database in statics: the next test's app starts afresh. */
+	/** The app caches its prefs, progress and database in statics: each test's app starts afresh. */
+	@Before
 	@After
 	public void forgetApp() throws Exception {
 		for (Class<?> c : new Class<?>[] { PrefsHelper.class, LevelProgress.class, DbHelper.class }) {
