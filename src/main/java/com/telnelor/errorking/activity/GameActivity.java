@@ -111,6 +111,7 @@ public class GameActivity extends AdBaseActivity implements OnClickListener {
         // 是否最后一题
         if (!gameProgress.hasNext()) {
             resultPanel.show(gameStatus.ciYuInfo, false);
+            gameProgress.advance();
             return;
         }
         ViewUtil.setVisibility(answerPanel, View.VISIBLE);

@@ -82,7 +82,7 @@ public class GameTest extends AppTestBase {
 		assertEquals(1, a.gameProgress.maxReached);
 		assertEquals(View.GONE, a.findViewById(R.id.game_panel).getVisibility());
 		View result = a.resultPanel.resultView;
-		assertEquals("答错了", text(result, R.id.txt_result));
+		assertEquals("游戏结束", text(result, R.id.txt_result));
 		assertEquals("最高得分：1", text(result, R.id.txt_success));
 		assertEquals("得分：1", text(result, R.id.score));
 		int main = a.getResources().getColor(R.color.solid_game_main_color);
@@ -109,17 +109,17 @@ public class GameTest extends AppTestBase {
 		assertEquals(0, a.gameStatus.answerStyle);
 		assertChoices(a, "映", "印");
 		click(a, R.id.ciyu_chioce_one);
-		assertEquals("答错了", text(a, R.id.txt_result));
+		assertEquals("游戏结束", text(a, R.id.txt_result));
 		assertEquals(3, a.gameProgress.current);
 	}
 
-	@Test // show the answer, play again, stage list; at the last level a right answer ends the game, then return
+	@Test // show the score, back to the question, stage list; at the last level a right answer passes it and ends the game, then return
 	public void resultPanelButtons() throws Exception {
 		GameActivity a = play(4108, 1);
 		click(a, R.id.ciyu_chioce_two);
 		waitFor(() -> a.hasQuestion);
 		click(a, R.id.btn_show_result);
-		assertEquals("答案", text(a, R.id.txt_result));
+		assertEquals("当前成绩", text(a, R.id.txt_result));
 		assertEquals(View.GONE, a.findViewById(R.id.game_panel).getVisibility());
 		click(a, R.id.btn_result);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.game_panel).getVisibility());
@@ -132,10 +132,16 @@ public class GameTest extends AppTestBase {
 		assertTrue(a.isFinishing());
 		assertEquals(1, a.gameProgress.maxReached);
 
-		LevelProgress.getInstance().highest = 486;
+		LevelProgress p = LevelProgress.getInstance();
+		while (p.hasNext()) {
+			p.advance();
+		}
+		assertEquals(486, p.highest);
 		GameActivity last = play(4108, 487);
 		click(last, R.id.ciyu_chioce_two);
 		assertEquals(1, last.score);
+		assertEquals(487, p.highest);
+		assertEquals("游戏结束", text(last, R.id.txt_result));
 		assertEquals(View.VISIBLE, last.resultPanel.resultView.getVisibility());
 		assertEquals("得分：1", text(last.resultPanel.resultView, R.id.score));
 		click(last, R.id.btn_result);

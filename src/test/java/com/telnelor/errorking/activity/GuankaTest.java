@@ -55,12 +55,17 @@ public class GuankaTest extends AppTestBase {
 		return f.getInt(a.indicator);
 	}
 
-	@Test // colours, locked toast, dot tap and swipe, the last page, an unlocked level, return
+	@Test // colours, the last row inside the pager, locked toast, dot tap and swipe, the last page, an unlocked level, return
 	public void levelSelect() throws Exception {
 		LevelProgress.getInstance().highest = 3;
 		GuankaActivity a = Robolectric.buildActivity(GuankaActivity.class).setup().get();
 		assertEquals(13, a.pagerAdapter.getCount());
 		assertEquals("1", cell(a, 1).getText().toString());
+		int[] pager = new int[2], last = new int[2];
+		a.viewPager.getLocationInWindow(pager);
+		cell(a, 40).getLocationInWindow(last);
+		assertTrue(cell(a, 40).getHeight() > 0 && last[1] >= pager[1]
+				&& last[1] + cell(a, 40).getHeight() <= pager[1] + a.viewPager.getHeight());
 		assertEquals(a.getColor(R.color.level_text_passed), cell(a, 3).getCurrentTextColor());
 		assertEquals(a.getColor(R.color.level_text_current), cell(a, 4).getCurrentTextColor());
 		assertEquals(a.getColor(R.color.level_text_locked), cell(a, 5).getCurrentTextColor());
