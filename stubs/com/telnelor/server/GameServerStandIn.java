@@ -35,10 +35,6 @@ public class GameServerStandIn {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
 		System.out.println(new GameServerStandIn(port, args.length > 1 ? Integer.parseInt(args[1]) : 1).baseUrl());
