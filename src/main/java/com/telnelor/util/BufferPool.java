@@ -61,6 +61,10 @@ public final class BufferPool {
       k = sizes.higher(MIN_VALUE);
     }
     byte[] arr = k != null ? buffers.get(k).get() : null;
+    if (k != null) {
+      sizes.remove(k);
+      buffers.remove(k.intValue());
+    }
     if (arr == null) {
       arr = new byte[MIN_VALUE];
     }

@@ -1,6 +1,6 @@
 package com.telnelor.util;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -18,9 +18,9 @@ final class StringPostRequest extends ApiRequest {
     StringEntity stringEntity = null;
     try {
       if (this.body != null) {
-        stringEntity = new StringEntity(this.body);
+        stringEntity = new StringEntity(this.body, "UTF-8");
       }
-    } catch (UnsupportedEncodingException e) {
+    } catch (UnsupportedCharsetException e) {
       e.printStackTrace();
     }
     return stringEntity;

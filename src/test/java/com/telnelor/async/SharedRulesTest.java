@@ -105,6 +105,8 @@ public class SharedRulesTest extends AppTestBase {
 	public void httpPostsReturnBodiesOrFail() throws Exception {
 		String base = server.baseUrl() + "/actg2/?type=";
 		assertEquals(1, new JSONObject(HttpUtils.postData(base + "102", "{}")).getInt("versionCode"));
+		assertEquals("错字王", new JSONObject(HttpUtils.postData(base + "301", "{\"name\":\"错字王\"}"))
+				.getJSONObject("result").getString("name"));
 		try {
 			HttpUtils.postData(base + "999", "{}");
 			fail();
@@ -169,6 +171,7 @@ public class SharedRulesTest extends AppTestBase {
 		byte[] big = new byte[4096];
 		BufferPool.recycle(big);
 		assertSame(big, BufferPool.obtain());
+		assertEquals(1024, BufferPool.obtain().length);
 		byte[] smaller = new byte[2048];
 		BufferPool.recycle(smaller);
 		assertSame(smaller, BufferPool.obtain());

@@ -86,7 +86,7 @@ public abstract class JsonModel implements Serializable {
 
 		JSONArray jArr = new JSONArray();
 
-		if (objArr.size() > 0) {
+		if (objArr != null && objArr.size() > 0) {
 			for (K item : objArr) {
 				try {
 					jArr.put(item.toJson());

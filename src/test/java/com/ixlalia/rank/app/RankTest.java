@@ -111,7 +111,8 @@ public class RankTest extends AppTestBase {
 		assertTrue(a.isFinishing());
 	}
 
-	// A fresh stored result is shown without a fetch; a new score toasts offline, then refetches for the stored user.
+	// A fresh stored result is shown without a fetch; a new score toasts offline, then refetches for the stored user;
+	// an answer without a list is stored too.
 	@Test
 	public void secondVisitShowsStoredResult() throws Exception {
 		NetworkInfo on = ShareApplication.getInstance().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
@@ -138,6 +139,9 @@ public class RankTest extends AppTestBase {
 		assertEquals(requests + 1, server.requests);
 		assertEquals("我的昵称：Sam", c.nameText.getText().toString());
 		assertEquals(View.GONE, c.findViewById(R.id.rank_container).getVisibility());
+		c.result.userList = null;
+		EncryptedStore.save("wtrank", c.result);
+		assertEquals(0, RankApi.loadCached().userList.size());
 	}
 
 	// A new best score is sent for the stored user, and nothing before any sign-up.
