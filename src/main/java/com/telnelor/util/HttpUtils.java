@@ -59,8 +59,12 @@ public final class HttpUtils {
         throw new HttpException();
       }
       int code = statusLine.getStatusCode();
-      if ((code < 200) || (code > 299))
+      if ((code < 200) || (code > 299)) {
+        // 读完应答，连接才回到连接池
+        if (response.getEntity() != null)
+          response.getEntity().consumeContent();
         throw new HttpException(code);
+      }
       String content = EntityUtils.toString(response.getEntity());
       return content;
     } catch (Exception e) {

@@ -114,6 +114,9 @@ public class SharedRulesTest extends AppTestBase {
 			assertEquals(404, e.code);
 		}
 		String[] answers = new String[2];
+		// failed posts give their connections back: the client keeps two a server
+		HttpUtils2.post(base + "999", "{}", null);
+		HttpUtils2.post(base + "999", "{}", null);
 		HttpUtils2.post(base + "102", "{}", result -> answers[0] = result);
 		waitFor(() -> answers[0] != null);
 		assertTrue(answers[0].contains("\"code\":200"));

@@ -44,7 +44,7 @@ public class UserInfo extends JsonModel {
 		gameUserId = obj.optString("gameuserid");
 		phoneInfo = obj.optString("phoneinfo");
 		lastTime = obj.optString("lasttime");
-		versionCode = obj.optInt("versioncode");
+		versionCode = obj.optInt("versioncode", 1);
 		isRegister = obj.optBoolean("isregister", false);
 	}
 }

@@ -138,7 +138,7 @@ public class GameKing extends View {
             int gameStyle = status.gameStyle;
             switch (gameStyle) {
                 case 0: {
-                    offsetX = (int) ((viewWidth - (int) textPaint.measureText(ciyu[i])) * 0.5f);
+                    offsetX = (int) ((viewWidth - (int) textPaint.measureText(ciyu[errorIndex])) * 0.5f);
                     int answerStyle = status.answerStyle;
                     switch (answerStyle) {
                         case 0:
@@ -153,7 +153,7 @@ public class GameKing extends View {
                     break;
                 }
                 case 1:
-                    offsetX = (viewWidth - (int) textPaint.measureText(ciyu[i])) * 0.5f;
+                    offsetX = (viewWidth - (int) textPaint.measureText("？")) * 0.5f;
                     canvas.drawText("？", (int) offsetX, textBaseline + lineTop, textPaint);
                     break;
                 default:
