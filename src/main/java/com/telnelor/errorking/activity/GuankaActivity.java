@@ -67,7 +67,7 @@ public class GuankaActivity extends BaseActivity implements OnClickListener {
         indicator.setSelected(0);
         viewPager = (ViewPager) findViewById(R.id.container);
         pagerAdapter = new LevelPagerAdapter(this, stageCount);
-        viewPager.a(pagerAdapter);
-        viewPager.a(new PageChangeListener(this));
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 }

@@ -13,6 +13,6 @@ final class IndicatorClickHandler implements IndicatorListener {
 
     @Override
     public final void onIndexChanged(int arg0) {
-        activity.viewPager.a(arg0);
+        activity.viewPager.setCurrentItem(arg0);
     }
 }

@@ -1,8 +1,8 @@
 package com.telnelor.errorking.activity;
 
-import android.support.v4.view.au;
+import android.support.v4.view.ViewPager;
 
-final class PageChangeListener implements au {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final GuankaActivity activity;
 
@@ -12,15 +12,15 @@ final class PageChangeListener implements au {
     }
 
     @Override
-    public final void a(int arg0) {
-        activity.indicator.setSelected(arg0);
+    public final void onPageSelected(int position) {
+        activity.indicator.setSelected(position);
     }
 
     @Override
-    public final void a(int arg0, float arg1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,7 +1,7 @@
 package com.telnelor.errorking.levels;
 
 import android.content.res.Resources;
-import android.support.v4.c.m;
+import android.support.v4.util.Pools;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
 	
 	private int count;
 	GuankaActivity activity;
-	m<View> recycled = new m<View>();
+	Pools.SimplePool<View> recycled = new Pools.SimplePool<View>(4);
 	
 	private int layoutRes = 2130903075;
 	private View primaryView;
@@ -86,12 +86,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 		// A pooled page is taken out but not reused; a fresh page is always inflated.
-		m<View> pool = recycled;
-		if (pool.b > 0) {
-			int last = pool.b - 1;
-			pool.a[last] = null;
-			pool.b--;
-		}
+		recycled.acquire();
 		View view = LayoutInflater.from(activity).inflate(layoutRes, container, false);
 		RowHolder holder = (RowHolder) view.getTag();
 		if (holder == null) {
@@ -122,33 +117,19 @@ public final class LevelPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position, Object object) {
-		super.a(container, position, object);
+	public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
 		this.primaryView = (View) object;
 	}
 	
 	@Override
-	public final void a(Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 	    View view = (View) object;
 		if (view != null && view.getParent() instanceof ViewGroup) {
 			ViewGroup vg = (ViewGroup) view.getParent();;
 			vg.removeView(view);
 		}
-		m<View> pool = recycled;
-		int recyled = -1;
-	    for (int i = 0; i < pool.b; i++) {
-            if (pool.a[i] == object) {
-                recyled = i;
-                break;
-            }
-        }
-        if (recyled >= 0) {
-            throw new IllegalStateException("Already in the pool!");
-        }
-        if (pool.b < pool.a.length) {
-            pool.a[pool.b] = (View) object;
-            pool.b++;
-        }
+		recycled.release(view);
 	}
 
 	@Override
@@ -157,7 +138,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final CharSequence b() {
+    public final CharSequence getPageTitle(int position) {
         return "";
     }
 }

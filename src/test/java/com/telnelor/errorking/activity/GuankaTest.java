@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.telnelor.errorking.R;
 import com.telnelor.view.IndicatorImageView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,10 +32,17 @@ public class GuankaTest extends AppTestBase {
 	private static final int[] CELLS = { R.id.level_text1, R.id.level_text2, R.id.level_text3, R.id.level_text4,
 			R.id.level_text5 };
 
+	/** The cell of a level on the page that the pager shows. */
 	private static TextView cell(GuankaActivity a, int level) {
-		assertEquals(1, a.viewPager.getChildCount());
+		assertEquals((level - 1) / 40, a.viewPager.getCurrentItem());
 		int i = (level - 1) % 40;
-		return a.viewPager.getChildAt(0).findViewById(ROWS[i / 5]).findViewById(CELLS[i % 5]);
+		for (int c = 0; c < a.viewPager.getChildCount(); c++) {
+			View page = a.viewPager.getChildAt(c);
+			if (((TextView) page.findViewById(CELLS[0])).getText().toString().equals(String.valueOf(level - i))) {
+				return page.findViewById(ROWS[i / 5]).findViewById(CELLS[i % 5]);
+			}
+		}
+		throw new AssertionError("no page holds level " + level);
 	}
 
 	private static void touch(View v, float... actionAndX) {
@@ -42,11 +51,19 @@ public class GuankaTest extends AppTestBase {
 		}
 	}
 
+	/** Ends the pager's scroll, which runs as the pager draws; nothing draws here. */
+	private static void settle(GuankaActivity a) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		a.viewPager.computeScroll();
+		a.viewPager.computeScroll();
+	}
+
 	private static void tapDot(GuankaActivity a, int page) {
 		int step = BitmapFactory.decodeResource(a.getResources(), R.drawable.guanka_tag2).getWidth()
 				+ (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, a.getResources().getDisplayMetrics());
 		touch(a.indicator, MotionEvent.ACTION_DOWN, a.indicator.getPaddingLeft() + page * step + 3,
 				MotionEvent.ACTION_UP, a.indicator.getPaddingLeft() + page * step + 3);
+		settle(a);
 	}
 
 	private static int dot(GuankaActivity a) throws Exception {
@@ -78,6 +95,7 @@ public class GuankaTest extends AppTestBase {
 		assertEquals("41", cell(a, 41).getText().toString());
 		assertEquals("80", cell(a, 80).getText().toString());
 		touch(a.viewPager, MotionEvent.ACTION_DOWN, 300, MotionEvent.ACTION_MOVE, 20, MotionEvent.ACTION_UP, 20);
+		settle(a);
 		assertEquals(2, dot(a));
 		assertEquals("81", cell(a, 81).getText().toString());
 
