@@ -58,7 +58,7 @@ final class CellHolder implements View.OnClickListener {
 		}
 		
 		if (position > LevelProgress.getInstance().highest + 1) {
-			Toast.makeText(owner.activity, 2131427381, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.activity, R.string.level_locked, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

@@ -22,7 +22,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
 	GuankaActivity activity;
 	Pools.SimplePool<View> recycled = new Pools.SimplePool<View>(4);
 	
-	private int layoutRes = 2130903075;
+	private int layoutRes = R.layout.level_page;
 	private View primaryView;
 	
 	public LevelPagerAdapter(GuankaActivity activity, int count) {
@@ -32,9 +32,9 @@ public final class LevelPagerAdapter extends PagerAdapter {
 		progress = LevelProgress.getInstance();
 		
 		final Resources r = activity.getResources();
-        currentColor = r.getColor(2131165261);
-		passedColor = r.getColor(2131165262);
-		lockedColor = r.getColor(2131165263);
+        currentColor = r.getColor(R.color.level_text_current);
+		passedColor = r.getColor(R.color.level_text_passed);
+		lockedColor = r.getColor(R.color.level_text_locked);
     }
 
     private void bindRow(View view, int level) {
@@ -66,13 +66,13 @@ public final class LevelPagerAdapter extends PagerAdapter {
 			ViewUtil.setVisibility(textView, View.VISIBLE);
 			textView.setText(String.valueOf(level));
 			if (level <= progress.highest) {
-				textView.setBackgroundResource(2130837684);
+				textView.setBackgroundResource(R.drawable.level_bg_passed);
 				textView.setTextColor(passedColor);
 			} else if (level == progress.highest + 1) {
-				textView.setBackgroundResource(2130837681);
+				textView.setBackgroundResource(R.drawable.level_bg_current);
 				textView.setTextColor(currentColor);
 			} else {
-				textView.setBackgroundResource(2130837692);
+				textView.setBackgroundResource(R.drawable.level_bg_locked);
 				textView.setTextColor(lockedColor);
 			}
 		}
