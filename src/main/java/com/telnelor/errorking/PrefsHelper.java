@@ -1,5 +1,6 @@
 package com.telnelor.errorking;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -9,7 +10,7 @@ public final class PrefsHelper {
 
 	private static SharedPreferences getPrefs() {
 		if (prefs == null) {
-			prefs = ShareApplication.getInstance().getSharedPreferences("ilook", 0);
+			prefs = ShareApplication.getInstance().getSharedPreferences("ilook", Context.MODE_PRIVATE);
 		}
 
 		return prefs;

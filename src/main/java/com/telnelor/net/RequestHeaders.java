@@ -3,6 +3,7 @@ package com.telnelor.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -42,25 +43,25 @@ public final class RequestHeaders {
                     networkType = 1;
                 } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch (networkInfo.getSubtype()) {
-                        case 4: // Cdma.
-                        case 7: // 1xRTT.
-                        case 2: // EDGE.
-                        case 1: // GPRS.
-                        case 11: // IDen.
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
                             networkType = 3;
                             break;
-                        case 13: // LTE.
+                        case TelephonyManager.NETWORK_TYPE_LTE:
                             networkType = 5;
                             break;
-                        case 12: // Evdo B.
-                        case 14: // eHrpd.
-                        case 8: // HSDPA.
-                        case 10: // HSPA.
-                        case 15: // hspap.
-                        case 9: // HSUPA.
-                        case 3: // UMTS.
-                        case 5: // Evdo 0.
-                        case 6: // Evdo A.
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
                             networkType = 4;
                             break;
                         default:

@@ -49,7 +49,7 @@ public final class BufferPool {
   public static synchronized byte[] obtain() {
     // TreeSet.higher() is only available from API level 9
     Integer k;
-    if (Build.VERSION.SDK_INT < 9) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
       k = null;
       for (Integer it : sizes) {
         if (it > MIN_VALUE) {

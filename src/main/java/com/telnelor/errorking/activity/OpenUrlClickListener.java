@@ -25,7 +25,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         if (updateInfo != null && !TextUtils.isEmpty(updateInfo.url)) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(updateInfo.url));
             parent.activity.startActivity(intent);
         }

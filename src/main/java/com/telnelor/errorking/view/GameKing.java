@@ -3,6 +3,7 @@ package com.telnelor.errorking.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,10 +16,9 @@ public class GameKing extends View {
     private CiYuStatus status;
     private int color;
     /**
-     * As an ARGB int, -1 is opaque white. It is used for the text drawn over the filled error
-     * cells.
+     * The colour of the text drawn over the filled error cells.
      */
-    private int errorColor = -1;
+    private int errorColor = Color.WHITE;
     private Paint textPaint ;
     private Paint fillPaint;
     private int viewWidth = -1, viewHeight = -1;
