@@ -7,7 +7,7 @@ public final class DateUtil {
 
   private static boolean enabled = true;
 
-  public static String format2(String paramString) {
+  public static String format(String paramString) {
     Date localDate;
     if (enabled) {
       localDate = new Date();

@@ -14,9 +14,9 @@ final class FetchTask extends AsyncTask<Void, Void, String> {
     try {
       if (request != null) {
         if(!request.useSecondArg){
-          str = HttpUtils2.instance.fetchSite(request.url);
+          str = HttpUtils.instance.fetchSite(request.url);
         } else {
-          str = HttpUtils2.instance.fetchSite(request.url, request.extra);
+          str = HttpUtils.instance.fetchSite(request.url, request.extra);
         }
       }
     } catch (Exception e) {

@@ -13,7 +13,7 @@ public final class HashUtil {
     else {
       try {
         mDefaultCharset = "UTF-8";
-        str = digest2(paramString.getBytes(mDefaultCharset));
+        str = digest(paramString.getBytes(mDefaultCharset));
       } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
         throw new RuntimeException(localUnsupportedEncodingException.getMessage(),
                                    localUnsupportedEncodingException);
@@ -22,7 +22,7 @@ public final class HashUtil {
     return str;
   }
 
-  private static String digest2(byte[] paramArrayOfByte) {
+  private static String digest(byte[] paramArrayOfByte) {
     try {
       String str = HexUtil.toHex(MessageDigest.getInstance("").digest(paramArrayOfByte));
       return str;

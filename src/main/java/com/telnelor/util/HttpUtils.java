@@ -78,4 +78,21 @@ public final class HttpUtils {
   public static String postData(String paramString1, String paramString2) {
     return post(new StringPostRequest(paramString1, paramString2));
   }
+
+  public static final HttpUtils instance = new HttpUtils();
+
+  public final String fetchSite(String url) {
+    return postData(url, null);
+  }
+
+  public final String fetchSite(String url, String extra) {
+    return postData(url, extra);
+  }
+
+  /**
+   * 后台POST，应答内容（失败时为null）在主线程交给callback
+   */
+  public static void post(String url, String body, Callback callback) {
+    new FetchTask(new FetchRequest(url, body, callback)).execute();
+  }
 }

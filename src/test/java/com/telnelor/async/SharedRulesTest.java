@@ -22,7 +22,6 @@ import com.telnelor.util.BufferPool;
 import com.telnelor.util.CipherUtil;
 import com.telnelor.util.HttpException;
 import com.telnelor.util.HttpUtils;
-import com.telnelor.util.HttpUtils2;
 import com.telnelor.util.StreamUtil;
 import com.telnelor.util.UserAgent;
 
@@ -115,9 +114,9 @@ public class SharedRulesTest extends AppTestBase {
 		}
 		String[] answers = new String[2];
 		// failed posts give their connections back: the client keeps two a server
-		HttpUtils2.post(base + "999", "{}", null);
-		HttpUtils2.post(base + "999", "{}", null);
-		HttpUtils2.post(base + "102", "{}", result -> answers[0] = result);
+		HttpUtils.post(base + "999", "{}", null);
+		HttpUtils.post(base + "999", "{}", null);
+		HttpUtils.post(base + "102", "{}", result -> answers[0] = result);
 		waitFor(() -> answers[0] != null);
 		assertTrue(answers[0].contains("\"code\":200"));
 
@@ -133,7 +132,7 @@ public class SharedRulesTest extends AppTestBase {
 			assertEquals(0, e.code);
 		}
 		answers[1] = "pending";
-		HttpUtils2.post("http://203.0.113.1:8599/actg2/?type=102", "{}", result -> answers[1] = result);
+		HttpUtils.post("http://203.0.113.1:8599/actg2/?type=102", "{}", result -> answers[1] = result);
 		waitFor(() -> answers[1] == null);
 	}
 

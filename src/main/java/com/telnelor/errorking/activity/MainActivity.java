@@ -15,7 +15,7 @@ import com.telnelor.errorking.PrefsHelper;
 import com.telnelor.errorking.R;
 import com.telnelor.errorking.game.MoreAppStatusTask;
 import com.telnelor.util.DateUtil;
-import com.telnelor.util.HttpUtils2;
+import com.telnelor.util.HttpUtils;
 import com.ixlalia.rank.app.RankActivity;
 
 import org.json.JSONException;
@@ -56,8 +56,8 @@ public class MainActivity extends BaseActivity implements OnClickListener {
         UpdateCheckCallback updateCallback = new UpdateCheckCallback(this);
         try {
             String lastUpdate = PrefsHelper.getValue(ActivityConstants.CONFIG_KEY_UPDATE);
-            if (!DateUtil.format2(ActivityConstants.DATE_FORMAT).equals(lastUpdate)) {
-                HttpUtils2.post(ActivityConstants.SERVER_ADDRESS,
+            if (!DateUtil.format(ActivityConstants.DATE_FORMAT).equals(lastUpdate)) {
+                HttpUtils.post(ActivityConstants.SERVER_ADDRESS,
                         new RequestParamsBuilder().build().toString(),
                         updateCallback);
             }

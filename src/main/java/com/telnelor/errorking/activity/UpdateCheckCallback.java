@@ -54,7 +54,7 @@ final class UpdateCheckCallback implements Callback {
                 }
             }
             PrefsHelper.putValue(ActivityConstants.CONFIG_KEY_UPDATE,
-                    DateUtil.format2(ActivityConstants.DATE_FORMAT));
+                    DateUtil.format(ActivityConstants.DATE_FORMAT));
         }
         if (!alwaysShow || hasUpdate) {
             if (hasUpdate) {

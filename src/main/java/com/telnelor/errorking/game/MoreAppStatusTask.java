@@ -92,7 +92,7 @@ public final class MoreAppStatusTask extends BackgroundTask {
         GameState status = null;
         try {
             String date = PrefsHelper.getValue("more_app_status_date");
-            String currentData = DateUtil.format2("yyyyMMdd");
+            String currentData = DateUtil.format("yyyyMMdd");
             // The day stamp is written only after a valid response, so a failed or invalid reply
             // lets the next call try again the same day.
             if(!currentData.equals(date)) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainScreenTest extends AppTestBase {
 
 	private static String today() {
-		return DateUtil.format2("yyyyMMdd");
+		return DateUtil.format("yyyyMMdd");
 	}
 
 	@Test
