@@ -10,7 +10,7 @@ public final class ResultValidator {
 	/**
 	 * 结果是否已过期，需要重新获取
 	 */
-	public static boolean validate(RankResult result) {
+	public static boolean isExpired(RankResult result) {
 		return System.currentTimeMillis() - result.time > MAX_AGE;
 	}
 }

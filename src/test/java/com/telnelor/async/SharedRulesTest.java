@@ -36,7 +36,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The rules the jobs rest on: tasks, HTTP, ciphers, request headers and buffers. */
+/** Shared rules: tasks, HTTP, ciphers, request headers and buffers. */
 public class SharedRulesTest extends AppTestBase {
 
 	static final class Recorder extends ManagedTask {

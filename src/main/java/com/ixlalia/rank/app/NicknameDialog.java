@@ -32,7 +32,7 @@ public final class NicknameDialog implements View.OnClickListener {
 	private Button cancelButton;
 	RankActivity activity;
 	
-	int mode;
+	int score;
 
 	private void showToast(String text) {
 		Toast.makeText(this.activity, text, Toast.LENGTH_SHORT).show();
@@ -65,8 +65,8 @@ public final class NicknameDialog implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 	}
 
-	public final void show(int b) {
-		this.mode = b;
+	public final void show(int score) {
+		this.score = score;
 		container.setVisibility(View.VISIBLE);
 		inputField.setText("");
 		titleText.setText(activity.getString(R.string.rank_nickname_title));

@@ -9,15 +9,15 @@ import com.ixlalia.rank.util.AsyncCallback;
  */
 public final class PreloadCallback extends AsyncCallback {
 
-	final int mode;
+	final int score;
 
-	public PreloadCallback(int mode) {
-		this.mode = mode;
+	public PreloadCallback(int score) {
+		this.score = score;
 	}
 
 	@Override
 	public final Object loadInBackground() {
-		return RankApi.requestRank(null, this.mode, false, true, null);
+		return RankApi.requestRank(null, this.score, false, true, null);
 	}
 
 	@Override

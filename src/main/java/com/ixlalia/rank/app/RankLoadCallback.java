@@ -26,9 +26,9 @@ final class RankLoadCallback extends AsyncCallback {
 		RankResult r = (RankResult) result;
 		if (r != null) {
 			activity.result = r;
-			Logger.debug("restoreDataInfo", r.isResultValid() + ":"
+			Logger.debug("restoreDataInfo", r.needsRefresh() + ":"
 					+ activity.gameUser.bScore);
-			if (r.isResultValid()
+			if (r.needsRefresh()
 					|| activity.gameUser.bScore != r.userInfo.score) {
 
 				if (!NetworkUtil.isNetworkAvailable(activity)) {

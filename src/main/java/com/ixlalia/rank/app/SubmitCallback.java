@@ -18,7 +18,7 @@ final class SubmitCallback extends AsyncCallback {
 
 	@Override
 	public final Object loadInBackground() {
-		return RankApi.fetchRank(null, this.dialog.mode, true,
+		return RankApi.fetchRank(null, this.dialog.score, true,
 				this.nickname);
 	}
 

@@ -63,8 +63,8 @@ public class RankResult extends JsonModel {
 		}
 	}
 
-	public final boolean isResultValid() {
-		return !isOk || ResultValidator.validate(this);
+	public final boolean needsRefresh() {
+		return !isOk || ResultValidator.isExpired(this);
 	}
 
 	@Override

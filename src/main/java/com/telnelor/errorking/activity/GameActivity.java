@@ -83,20 +83,20 @@ public class GameActivity extends AdBaseActivity implements OnClickListener {
     /**
      * 检查答案是否正确
      *
-     * @param isAnswer 点击选项二
+     * @param choiceTwo 点击选项二
      */
-    private void checkAnswer(boolean isAnswer) {
+    private void checkAnswer(boolean choiceTwo) {
         if (!hasQuestion) return;
         switch (gameStatus.answerStyle) {
             case 0:
-                if (!isAnswer) {
+                if (!choiceTwo) {
                     resultPanel.show(gameStatus.ciYuInfo, false);
                     gameProgress.advance();
                     return;
                 }
                 break;
             case 1:
-                if (isAnswer) {
+                if (choiceTwo) {
                     resultPanel.show(gameStatus.ciYuInfo, false);
                     gameProgress.advance();
                     return;
@@ -105,7 +105,7 @@ public class GameActivity extends AdBaseActivity implements OnClickListener {
             default:
                 return;
         }
-        if (isStageCleared()) {
+        if (isNewStage()) {
             score++;
         }
         // 是否最后一题
@@ -162,7 +162,7 @@ public class GameActivity extends AdBaseActivity implements OnClickListener {
     }
 
     // 当前关卡是否超出记录的最高关卡
-    private boolean isStageCleared() {
+    private boolean isNewStage() {
         return gameProgress.current >= gameProgress.highest + 1;
     }
 
@@ -194,7 +194,7 @@ public class GameActivity extends AdBaseActivity implements OnClickListener {
     }
 
     final void refreshCounters() {
-        if (isStageCleared()) {
+        if (isNewStage()) {
             remainingText.setText(String.format(remainingFormat,
                     gameProgress.maxReached));
         } else {

@@ -30,7 +30,7 @@ public final class ResultPanel implements OnClickListener {
 
     TextView[] answerViews = new TextView[4];
 
-    private boolean isCleared;
+    private boolean midGame;
 
     private boolean initialized = false;
 
@@ -42,7 +42,7 @@ public final class ResultPanel implements OnClickListener {
         this.activity = activity;
     }
 
-    public final void show(CiYuInfo ciyu, boolean forceExit) {
+    public final void show(CiYuInfo ciyu, boolean midGame) {
         if (!initialized) {
             initialized = true;
             mainPanel = activity.findViewById(R.id.game_panel);
@@ -65,14 +65,14 @@ public final class ResultPanel implements OnClickListener {
             answerViews[2] = (TextView) answerPanel.findViewById(R.id.ciyu_r_3);
             answerViews[3] = (TextView) answerPanel.findViewById(R.id.ciyu_r_4);
         }
-        if (!forceExit) {
+        if (!midGame) {
             LevelProgress.getInstance().updateMaxReached(activity.score);
         }
-        this.isCleared = forceExit;
+        this.midGame = midGame;
         mainPanel.setVisibility(View.GONE);
         resultView.setVisibility(View.VISIBLE);
 
-        if (forceExit) {
+        if (midGame) {
             titleText.setText(R.string.result_success);
         } else {
             titleText.setText(R.string.result_fail);
@@ -85,7 +85,7 @@ public final class ResultPanel implements OnClickListener {
         int length = data.length;
         TextView tv;
         for (int i = 0; i < 4; i++) {
-            if (i < length && !forceExit) {
+            if (i < length && !midGame) {
                 tv = answerViews[i];
                 ViewUtil.setVisibility(tv, View.VISIBLE);
                 if (GameKing.containsIndex(errArray, i)) {
@@ -115,7 +115,7 @@ public final class ResultPanel implements OnClickListener {
                 activity.finish();
                 break;
             case R.id.btn_result:
-                if (isCleared) {
+                if (midGame) {
                     mainPanel.setVisibility(View.VISIBLE);
                     resultView.setVisibility(View.GONE);
                 } else {
