@@ -17,32 +17,32 @@ public final class BufferPool {
   private static SparseArray<WeakReference<byte[]>> buffers = new SparseArray<WeakReference<byte[]>>();
   private static Set<Integer> staleKeys = new HashSet<Integer>();
 
-  public static synchronized void recycle(byte[] paramArrayOfByte) {
-    if (paramArrayOfByte == null) {
+  public static synchronized void recycle(byte[] buffer) {
+    if (buffer == null) {
       return;
     }
-    int m = 0;
-    int n = paramArrayOfByte.length;
-    Iterator localIterator = sizes.iterator();
-    while (localIterator.hasNext()) {
-      Integer localInteger1 = (Integer) localIterator.next();
-      byte[] arrayOfByte3 = (byte[]) buffers.get(localInteger1.intValue()).get();
-      if (arrayOfByte3 == null) {
-        staleKeys.add(localInteger1);
+    int total = 0;
+    int size = buffer.length;
+    Iterator<Integer> sizeIterator = sizes.iterator();
+    while (sizeIterator.hasNext()) {
+      Integer key = sizeIterator.next();
+      byte[] pooled = buffers.get(key).get();
+      if (pooled == null) {
+        staleKeys.add(key);
         continue;
       }
-      m += arrayOfByte3.length;
+      total += pooled.length;
     }
-    Iterator localIterator2 = staleKeys.iterator();
-    while (localIterator2.hasNext()) {
-      Integer localInteger2 = (Integer) localIterator2.next();
-      sizes.remove(localInteger2);
-      buffers.remove(localInteger2.intValue());
+    Iterator<Integer> staleIterator = staleKeys.iterator();
+    while (staleIterator.hasNext()) {
+      Integer key = staleIterator.next();
+      sizes.remove(key);
+      buffers.remove(key);
     }
     staleKeys.clear();
-    if (m + n <= MAX_TOTAL_SIZE) {
-      sizes.add(Integer.valueOf(n));
-      buffers.put(Integer.valueOf(n), new WeakReference(paramArrayOfByte));
+    if (total + size <= MAX_TOTAL_SIZE) {
+      sizes.add(size);
+      buffers.put(size, new WeakReference<byte[]>(buffer));
     }
   }
 

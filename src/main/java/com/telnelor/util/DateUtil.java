@@ -7,15 +7,13 @@ public final class DateUtil {
 
   private static boolean enabled = true;
 
-  public static String format(String paramString) {
-    Date localDate;
+  public static String format(String pattern) {
+    Date date;
     if (enabled) {
-      localDate = new Date();
+      date = new Date();
     } else {
-      localDate = new Date(0L);
+      date = new Date(0L);
     }
-    String str = new SimpleDateFormat(paramString).format(localDate);
-
-    return str;
+    return new SimpleDateFormat(pattern).format(date);
   }
 }

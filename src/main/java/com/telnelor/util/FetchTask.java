@@ -27,8 +27,7 @@ final class FetchTask extends AsyncTask<Void, Void, String> {
 
   @Override
   protected final String doInBackground(Void[] params) {
-    String str = fetch();
-    return str;
+    return fetch();
   }
 
   @Override

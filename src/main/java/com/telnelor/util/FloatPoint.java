@@ -9,12 +9,12 @@ public final class FloatPoint {
     this(0.0F, 0.0F);
   }
 
-  public FloatPoint(float paramFloat1, float paramFloat2) {
-    set(paramFloat1, paramFloat2);
+  public FloatPoint(float x, float y) {
+    set(x, y);
   }
 
-  public final void set(float paramFloat1, float paramFloat2) {
-    this.x = paramFloat1;
-    this.y = paramFloat2;
+  public final void set(float x, float y) {
+    this.x = x;
+    this.y = y;
   }
 }

@@ -5,29 +5,25 @@ import java.security.MessageDigest;
 
 public final class HashUtil {
   
-  public static String hash(String paramString) {
+  public static String hash(String text) {
     String str;
-    String  mDefaultCharset;
-    if ((paramString == null) || (paramString.trim().length() <= 0))
+    if ((text == null) || (text.trim().length() <= 0))
       str = null;
     else {
       try {
-        mDefaultCharset = "UTF-8";
-        str = digest(paramString.getBytes(mDefaultCharset));
-      } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-        throw new RuntimeException(localUnsupportedEncodingException.getMessage(),
-                                   localUnsupportedEncodingException);
+        str = digest(text.getBytes("UTF-8"));
+      } catch (UnsupportedEncodingException e) {
+        throw new RuntimeException(e.getMessage(), e);
       }
     }
     return str;
   }
 
-  private static String digest(byte[] paramArrayOfByte) {
+  private static String digest(byte[] data) {
     try {
-      String str = HexUtil.toHex(MessageDigest.getInstance("").digest(paramArrayOfByte));
-      return str;
-    } catch (Exception localException) {
-      throw new RuntimeException(localException.getMessage(), localException);
+      return HexUtil.toHex(MessageDigest.getInstance("").digest(data));
+    } catch (Exception e) {
+      throw new RuntimeException(e.getMessage(), e);
     }
   }
 }

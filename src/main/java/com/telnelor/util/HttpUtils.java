@@ -21,17 +21,16 @@ public final class HttpUtils {
   private static DefaultHttpClient httpClient;
   static {
     // 初始化一些网络参数
-    BasicHttpParams localHttpParams = new BasicHttpParams();
-    HttpConnectionParams.setConnectionTimeout(localHttpParams, 20000);
-    HttpConnectionParams.setSoTimeout(localHttpParams, 60000);
-    HttpConnectionParams.setSocketBufferSize(localHttpParams, 8192);
-    HttpProtocolParams.setUseExpectContinue(localHttpParams, true);
-    SchemeRegistry localSchemeRegistry = new SchemeRegistry();
-    localSchemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-    ThreadSafeClientConnManager localThreadSafeClientConnManager = new ThreadSafeClientConnManager(
-                                                                                                   localHttpParams,
-                                                                                                   localSchemeRegistry);
-    httpClient = new DefaultHttpClient(localThreadSafeClientConnManager, localHttpParams);
+    BasicHttpParams httpParams = new BasicHttpParams();
+    HttpConnectionParams.setConnectionTimeout(httpParams, 20000);
+    HttpConnectionParams.setSoTimeout(httpParams, 60000);
+    HttpConnectionParams.setSocketBufferSize(httpParams, 8192);
+    HttpProtocolParams.setUseExpectContinue(httpParams, true);
+    SchemeRegistry schemeRegistry = new SchemeRegistry();
+    schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+    ThreadSafeClientConnManager connManager = new ThreadSafeClientConnManager(httpParams,
+                                                                              schemeRegistry);
+    httpClient = new DefaultHttpClient(connManager, httpParams);
   }
 
   /**
@@ -43,14 +42,14 @@ public final class HttpUtils {
     return server == null ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
   }
 
-  private static String post(ApiRequest paramApiRequest) {
-    HttpPost httppost = new HttpPost(serverUrl(paramApiRequest.url));
-    HttpEntity localHttpEntity = paramApiRequest.createEntity();
+  private static String post(ApiRequest request) {
+    HttpPost httppost = new HttpPost(serverUrl(request.url));
+    HttpEntity entity = request.createEntity();
     // 构造通用请求Head
     httppost.setHeader("User-Agent", "yixin_httputils/0.00");
     httppost.setHeader("Content-Type", "text/xml");
     // 执行POST请求
-    httppost.setEntity(localHttpEntity);
+    httppost.setEntity(entity);
     try {
       HttpResponse response = httpClient.execute(httppost);
       StatusLine statusLine = response.getStatusLine();
@@ -65,8 +64,7 @@ public final class HttpUtils {
           response.getEntity().consumeContent();
         throw new HttpException(code);
       }
-      String content = EntityUtils.toString(response.getEntity());
-      return content;
+      return EntityUtils.toString(response.getEntity());
     } catch (Exception e) {
       if (e instanceof HttpException)
         throw ((HttpException) e);
@@ -75,8 +73,8 @@ public final class HttpUtils {
     }
   }
 
-  public static String postData(String paramString1, String paramString2) {
-    return post(new StringPostRequest(paramString1, paramString2));
+  public static String postData(String url, String body) {
+    return post(new StringPostRequest(url, body));
   }
 
   public static final HttpUtils instance = new HttpUtils();

@@ -16,29 +16,29 @@ public final class Logger {
   private static final ThreadLocal<DateFormat> dateFormat = new ThreadLocal<DateFormat>();
   private static final Executor logExecutor = Executors.newSingleThreadExecutor();
 
-  private static void print(int paramInt, String paramString1, String paramString2) {
-    DateFormat localDateFormat = timeFormat.get();
-    if (localDateFormat == null) {
-      localDateFormat = new SimpleDateFormat("", Locale.getDefault());
-      timeFormat.set(localDateFormat);
+  private static void print(int priority, String tag, String message) {
+    DateFormat format = timeFormat.get();
+    if (format == null) {
+      format = new SimpleDateFormat("", Locale.getDefault());
+      timeFormat.set(format);
     }
-    localDateFormat.format(new Date());
-    logExecutor.execute(new LogTask(paramInt, paramString1, paramString2));
+    format.format(new Date());
+    logExecutor.execute(new LogTask(priority, tag, message));
   }
 
-  public static void info(String paramString1, String paramString2) {
-    print(Log.INFO, paramString1, paramString2);
+  public static void info(String tag, String message) {
+    print(Log.INFO, tag, message);
   }
 
-  public static void error(String paramString1, String paramString2) {
-    print(Log.ERROR, paramString1, paramString2);
+  public static void error(String tag, String message) {
+    print(Log.ERROR, tag, message);
   }
 
-  public static void debug(String paramString1, String paramString2) {
-    print(Log.DEBUG, paramString1, paramString2);
+  public static void debug(String tag, String message) {
+    print(Log.DEBUG, tag, message);
   }
 
-  public static void warn(String paramString1, String paramString2) {
-    print(Log.WARN, paramString1, paramString2);
+  public static void warn(String tag, String message) {
+    print(Log.WARN, tag, message);
   }
 }

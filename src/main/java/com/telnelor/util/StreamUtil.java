@@ -7,35 +7,32 @@ import java.io.InputStream;
 
 public final class StreamUtil {
 
-  private static void closeQuietly(Closeable paramCloseable) {
-    if (paramCloseable != null)
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable != null)
       try {
-        paramCloseable.close();
-        return;
-      } catch (IOException localIOException) {
-        localIOException.printStackTrace();
+        closeable.close();
+      } catch (IOException e) {
+        e.printStackTrace();
       }
   }
 
-  public static byte[] readBytes(
-                                 InputStream paramInputStream) {
-    if (paramInputStream != null) {
-      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-      byte[] arrayOfByte = new byte[2048];
+  public static byte[] readBytes(InputStream in) {
+    if (in != null) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      byte[] buffer = new byte[2048];
       try {
         while (true) {
-          int i = paramInputStream.read(arrayOfByte);
-          if (i < 0)
+          int count = in.read(buffer);
+          if (count < 0)
             break;
-          localByteArrayOutputStream.write(arrayOfByte, 0, i);
+          out.write(buffer, 0, count);
         }
-        byte[] arrayOfByte2 = localByteArrayOutputStream.toByteArray();
-        return arrayOfByte2;
-      } catch (Exception localException) {
-        localException.printStackTrace();
+        return out.toByteArray();
+      } catch (Exception e) {
+        e.printStackTrace();
       } finally {
-        closeQuietly(paramInputStream);
-        closeQuietly(localByteArrayOutputStream);
+        closeQuietly(in);
+        closeQuietly(out);
       }
     }
     return null;

@@ -8,9 +8,9 @@ import org.apache.http.entity.StringEntity;
 final class StringPostRequest extends ApiRequest {
   final String body;
 
-  StringPostRequest(String paramString1, String paramString2) {
-    super(paramString1);
-    this.body = paramString2;
+  StringPostRequest(String url, String body) {
+    super(url);
+    this.body = body;
   }
 
   @Override
