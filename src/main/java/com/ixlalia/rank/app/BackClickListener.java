@@ -6,8 +6,8 @@ final class BackClickListener implements View.OnClickListener {
 
 	final RankActivity activity;
 
-	BackClickListener(RankActivity psActivity) {
-		this.activity = psActivity;
+	BackClickListener(RankActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -83,13 +83,13 @@ public final class NicknameDialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.nickname_submit:
 
-			String sName = inputField.getText().toString();
-			if (TextUtils.isEmpty(sName)) {
+			String name = inputField.getText().toString();
+			if (TextUtils.isEmpty(name)) {
 				showToastRes(R.string.nickname_empty);
 			} else {
 
-				sName = sName.trim();
-				if (sName.length() > 10) {
+				name = name.trim();
+				if (name.length() > 10) {
 					showToastRes(R.string.nickname_too_long);
 				}
 				else {
@@ -98,7 +98,7 @@ public final class NicknameDialog implements View.OnClickListener {
 					boolean found = false;
 					for (int i = 0; i < wordRestricted.length(); i++) {
 						char ch = wordRestricted.charAt(i);
-						if (sName.contains(String.valueOf(ch))) {
+						if (name.contains(String.valueOf(ch))) {
 							showToast(String.format(messageFormat, String.valueOf(ch)));
 							found = true;
 							break;
@@ -114,7 +114,7 @@ public final class NicknameDialog implements View.OnClickListener {
 							submitButton.setVisibility(View.INVISIBLE);
 							this.activity.showLoading();
 							AsyncRunner.execute(new SubmitCallback(this,
-									sName));
+									name));
 						}
 					}
 				}

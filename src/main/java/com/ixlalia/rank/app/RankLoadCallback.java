@@ -11,8 +11,8 @@ final class RankLoadCallback extends AsyncCallback {
 
 	final RankActivity activity;
 
-	RankLoadCallback(RankActivity psActivity) {
-		this.activity = psActivity;
+	RankLoadCallback(RankActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ final class RefreshCallback extends AsyncCallback {
 
 	final RankActivity activity;
 
-	RefreshCallback(RankActivity psActivity) {
-		this.activity = psActivity;
+	RefreshCallback(RankActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

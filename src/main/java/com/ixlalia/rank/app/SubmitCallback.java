@@ -11,9 +11,9 @@ final class SubmitCallback extends AsyncCallback {
 	final NicknameDialog dialog;
 	final String nickname;
 
-	SubmitCallback(NicknameDialog psDialog, String psName) {
-		this.dialog = psDialog;
-		this.nickname = psName;
+	SubmitCallback(NicknameDialog dialog, String nickname) {
+		this.dialog = dialog;
+		this.nickname = nickname;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class ViewHolder {
 
 	final RankAdapter adapter;
 
-	ViewHolder(RankAdapter psAdapter) {
-		this.adapter = psAdapter;
+	ViewHolder(RankAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	TextView rankText;

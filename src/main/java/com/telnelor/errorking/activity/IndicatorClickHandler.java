@@ -12,7 +12,7 @@ final class IndicatorClickHandler implements IndicatorListener {
     }
 
     @Override
-    public final void onIndexChanged(int arg0) {
-        activity.viewPager.setCurrentItem(arg0);
+    public final void onIndexChanged(int index) {
+        activity.viewPager.setCurrentItem(index);
     }
 }

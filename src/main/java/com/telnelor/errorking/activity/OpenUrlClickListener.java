@@ -14,16 +14,16 @@ final class OpenUrlClickListener implements View.OnClickListener {
     final MessageDialog dialog;
     final UpdateCheckCallback parent;
 
-    OpenUrlClickListener(UpdateCheckCallback parent, UpdateInfo paramUpdateInfo,
+    OpenUrlClickListener(UpdateCheckCallback parent, UpdateInfo updateInfo,
                          MessageDialog dialog) {
         super();
         this.parent = parent;
-        this.updateInfo = paramUpdateInfo;
+        this.updateInfo = updateInfo;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (updateInfo != null && !TextUtils.isEmpty(updateInfo.url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(updateInfo.url));
