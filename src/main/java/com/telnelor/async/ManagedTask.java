@@ -1,7 +1,5 @@
 package com.telnelor.async;
 
-import android.text.TextUtils;
-
 import com.telnelor.util.Logger;
 
 import java.util.ArrayList;
@@ -25,20 +23,13 @@ public abstract class ManagedTask extends TaskBase {
 		   String taskid = Integer.toString(idCounter.getAndIncrement());
 		   StringBuilder tag = new StringBuilder();
 		   tag.append("T");
-		   tag.append("()".charAt(0));
+		   tag.append('(');
 		   tag.append(clazz);
-		   tag.append("()".charAt(1));
+		   tag.append(')');
 		   tag.append("I");
-		   tag.append("()".charAt(0));
+		   tag.append('(');
 		   tag.append(taskid);
-		   tag.append("()".charAt(1));
-		   String extra = null;
-		   if (!TextUtils.isEmpty(extra)) {
-			   tag.append("E");
-			   tag.append("()".charAt(0));
-			   tag.append(extra);
-			   tag.append("()".charAt(1));
-		   }
+		   tag.append(')');
 		   return tag.toString();
 	}
 
@@ -86,8 +77,6 @@ public abstract class ManagedTask extends TaskBase {
 
 	@Override
 	protected final void onFailure(Object[] error) {
-		boolean cancelled = this.state.cancelled;
-		
 		this.stats.recordFailure(this, error);
 
 		final ArrayList<ManagedTask> childList = this.children;

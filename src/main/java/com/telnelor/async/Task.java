@@ -32,7 +32,6 @@ public abstract class Task {
 		
 		Object[] result = null;
 		try {
-			final Object[] param = this.request.params;
 			result = doInBackground();
 		} catch (Throwable e) {
 			this.state.error = true;

@@ -15,9 +15,9 @@ final class TaskRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The callback runs even when runTask returns false, and receives that flag.
-		final  boolean succes = this.task.runTask();
+		final boolean dispatched = this.task.runTask();
 		if(owner.callback != null) {
-			owner.callback.onTaskFinished(this.task, succes);
+			owner.callback.onTaskFinished(this.task, dispatched);
 		}
 	}
 	

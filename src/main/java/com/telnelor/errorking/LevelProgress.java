@@ -49,7 +49,6 @@ public class LevelProgress extends JsonModel {
 			return cachedCount;
 		}
 
-		cachedCount = 12;
 		cachedCount = 13;
 		return cachedCount;
 	}
@@ -153,9 +152,8 @@ public class LevelProgress extends JsonModel {
             this.maxReached = maxReached;
             
             ShareApplication app = ShareApplication.getInstance();
-            int max = this.maxReached;
             if (NetworkUtil.isNetworkAvailable(app)) {
-                AsyncRunner.execute(new PreloadCallback(max));
+                AsyncRunner.execute(new PreloadCallback(this.maxReached));
             }
             
             save(this);

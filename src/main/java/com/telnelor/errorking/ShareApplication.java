@@ -90,7 +90,6 @@ public class ShareApplication extends Application {
 			type = ProcessType.JUMI;
 		}
 		ProcessState.processType = type;
-		new ComponentFactory();
 		component = ComponentFactory.create(type);
 		if (component != null) {
 			component.attach(this);

@@ -126,7 +126,7 @@ public final class LevelPagerAdapter extends PagerAdapter {
 	public final void destroyItem(ViewGroup container, int position, Object object) {
 	    View view = (View) object;
 		if (view != null && view.getParent() instanceof ViewGroup) {
-			ViewGroup vg = (ViewGroup) view.getParent();;
+			ViewGroup vg = (ViewGroup) view.getParent();
 			vg.removeView(view);
 		}
 		recycled.release(view);

@@ -135,12 +135,10 @@ public class GameKing extends View {
             // gameStyle 0 draws an answer in the error cell, and answerStyle picks the right
             // character or the shown one. gameStyle 1 draws a question mark. Other values leave
             // only the filled box.
-            int gameStyle = status.gameStyle;
-            switch (gameStyle) {
+            switch (status.gameStyle) {
                 case 0: {
                     offsetX = (int) ((viewWidth - (int) textPaint.measureText(ciyu[errorIndex])) * 0.5f);
-                    int answerStyle = status.answerStyle;
-                    switch (answerStyle) {
+                    switch (status.answerStyle) {
                         case 0:
                             canvas.drawText(ciYuInfo.rightChar, offsetX, textBaseline + lineTop, textPaint);
                             break;
