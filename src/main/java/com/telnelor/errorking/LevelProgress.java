@@ -44,7 +44,7 @@ public class LevelProgress extends JsonModel {
 
 	private static int cachedCount = -1;
 	
-	public final static int getLevelCount() {
+	public final static int getPageCount() {
 		if (cachedCount > 0) {
 			return cachedCount;
 		}

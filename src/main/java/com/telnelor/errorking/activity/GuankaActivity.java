@@ -27,7 +27,7 @@ public class GuankaActivity extends BaseActivity implements OnClickListener {
 
     ViewPager viewPager;
 
-    int stageCount;
+    int pageCount;
 
     IndicatorListener indicatorListener = new IndicatorClickHandler(GuankaActivity.this);
 
@@ -55,18 +55,18 @@ public class GuankaActivity extends BaseActivity implements OnClickListener {
         setContentView(R.layout.activity_guanka);
         ViewUtil.setOnClick(this, R.id.btn_stage_return);
         indicator = (IndicatorImageView) findViewById(R.id.indicator);
-        stageCount = LevelProgress.getLevelCount();
+        pageCount = LevelProgress.getPageCount();
         indicator.setIcons(BitmapFactory.decodeResource(getResources(),
                 R.drawable.guanka_tag1), BitmapFactory.decodeResource(
                 getResources(), R.drawable.guanka_tag2));
-        indicator.setCount(stageCount);
+        indicator.setCount(pageCount);
         indicator.setSpacing((int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10, getResources()
                         .getDisplayMetrics()));
         indicator.setIndicatorListener(indicatorListener);
         indicator.setSelected(0);
         viewPager = (ViewPager) findViewById(R.id.container);
-        pagerAdapter = new LevelPagerAdapter(this, stageCount);
+        pagerAdapter = new LevelPagerAdapter(this, pageCount);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }

@@ -20,8 +20,8 @@ public final class CiYuLoadTask extends BackgroundTask {
     private Activity activity;
     private int dataIndex;
 
-    public CiYuLoadTask(TaskListener task, Activity activity, AppDataLoadListener listener, int dataIndex) {
-        super(task);
+    public CiYuLoadTask(TaskListener taskListener, Activity activity, AppDataLoadListener listener, int dataIndex) {
+        super(taskListener);
         this.dataIndex = dataIndex;
         this.activity = activity;
         this.listener = listener;

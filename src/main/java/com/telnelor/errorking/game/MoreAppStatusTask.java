@@ -20,8 +20,8 @@ import org.json.JSONObject;
 
 public final class MoreAppStatusTask extends BackgroundTask {
 
-    public MoreAppStatusTask(TaskListener task) {
-        super(task);
+    public MoreAppStatusTask(TaskListener listener) {
+        super(listener);
     }
 
     /**
@@ -92,17 +92,17 @@ public final class MoreAppStatusTask extends BackgroundTask {
         GameState status = null;
         try {
             String date = PrefsHelper.getValue("more_app_status_date");
-            String currentData = DateUtil.format("yyyyMMdd");
+            String today = DateUtil.format("yyyyMMdd");
             // The day stamp is written only after a valid response, so a failed or invalid reply
             // lets the next call try again the same day.
-            if(!currentData.equals(date)) {
+            if(!today.equals(date)) {
                 GameState state = loadCachedStatus();
                 // The request body is the cached state, so the server receives what was last
                 // stored.
                 String src = HttpUtils.postData("http://203.0.113.10:8599/actg2/?type=301", state.toJson().toString());
                 if(JsonValidator.isValid(JsonHelper.parse(src))) {
                     KeyValueStore.put("more_app_status", src);
-                    PrefsHelper.putValue("more_app_status_date", currentData);
+                    PrefsHelper.putValue("more_app_status_date", today);
                 }
                 status = parseStatus(src);
             }

@@ -124,7 +124,7 @@ public class GameKing extends View {
 
         // The text colour is swapped for error cells and restored after the loop, so normal lines
         // keep the base colour.
-        int tempStroke = textPaint.getColor();
+        int baseColor = textPaint.getColor();
         textPaint.setColor(errorColor);
         for (int i = 0; i < errorLen; i++) {
             int errorIndex = errorIndexes[i];
@@ -158,7 +158,7 @@ public class GameKing extends View {
                     break;
             }
         }
-        textPaint.setColor(tempStroke);
+        textPaint.setColor(baseColor);
 
         // Lines listed as errors were already drawn above and are skipped here.
         for (int i = 0; i < lineCount; i++) {
