@@ -16,13 +16,13 @@ public final class EncryptedStore {
 
 	public static <T extends JsonModel> T load(String key, Class<T> type) {
 		try {
-			String jsonStr = PrefsHelper.getValue(key);
-			if (jsonStr != null) {
-				String logText = CipherUtil.decrypt(jsonStr,
+			String stored = PrefsHelper.getValue(key);
+			if (stored != null) {
+				String json = CipherUtil.decrypt(stored,
 						getPackageName());
-				Log.d("EncryptHelper", "restoreDataInfo:" + logText);
+				Log.d("EncryptHelper", "restoreDataInfo:" + json);
 				T data = JsonModel.fromJsonString(type,
-						logText);
+						json);
 				return data.isValid() ? data : null;
 			}
 		} catch (Exception e) {
